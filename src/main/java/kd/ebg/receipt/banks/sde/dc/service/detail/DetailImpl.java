@@ -106,7 +106,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
         for (int i = 0; i < mapList.size(); i++) {
             Element map = (Element) mapList.get(i);
             try {
-                detailList.add(parseSingleDetal(map, rqst.getAcnt().getAccNo(), rqst.getStartDate().format(DateTimeFormatter.ofPattern("yyyyMMdd"))));
+                detailList.add(parseSingleDetail(map, rqst.getAcnt().getAccNo(), rqst.getStartDate().format(DateTimeFormatter.ofPattern("yyyyMMdd"))));
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
             }
@@ -147,7 +147,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
         }
     }
 
-    private DetailInfo parseSingleDetal(Element map, String accNo, String transDate) {
+    private DetailInfo parseSingleDetail(Element map, String accNo, String transDate) {
         DetailInfo detail = new DetailInfo();
         // All four fields are mandatory, and a missing one throws inside the parse loop, where it
         // is caught per record.
