@@ -95,7 +95,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
         checkDetailRsp(rqst, mapElement);
         // Individual records are Map elements nested inside the outer Body/List/Map, not siblings
         // of it.
-        List mapList = mapElement.getChildren("Map");
+        List<Element> mapList = mapElement.getChildren("Map");
         if (null == mapList || mapList.size() == 0) {
             log.error("返回交易明细报文中不存在节点<Message/Body/List/Map/Map>");
             return new EBBankDetailResponse();
@@ -104,7 +104,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail, IHisDetai
         // Records are parsed independently. An exception, for example a missing Amount, is logged
         // and that record is skipped, so the response can hold fewer records than the bank sent.
         for (int i = 0; i < mapList.size(); i++) {
-            Element map = (Element) mapList.get(i);
+            Element map = mapList.get(i);
             try {
                 detailList.add(parseSingleDetail(map, rqst.getAcnt().getAccNo(), rqst.getStartDate().format(DateTimeFormatter.ofPattern("yyyyMMdd"))));
             } catch (Exception e) {

@@ -18,15 +18,14 @@ public class SDEParserUtils {
         if (!rspStr.startsWith("<?xml")) {
             rspStr = "<?xml version=\"1.0\" encoding=\"GBK\"?>" + rspStr;
         }
-        Element root = JDomUtils.string2Root(rspStr, "GBK");
-        return root;
+        return JDomUtils.string2Root(rspStr, "GBK");
     }
 
     public static BankResponse parseResponse(Element root) {
         Element head = JDomUtils.getChildElementNotNull(root, "Head");
         // The return code is read with a localized field label, while the message below falls back
         // to blank.
-        String ibsReturnCode = JDomUtils.getChildTextNotNull(head, "IBSReturnCode", ResManager.loadKDString("网银返回码","SDEParserUtils_0","ebg-receipt-banks-sde-dc",new Object[0]));
+        String ibsReturnCode = JDomUtils.getChildTextNotNull(head, "IBSReturnCode", ResManager.loadKDString("网银返回码","SDEParserUtils_0","ebg-receipt-banks-sde-dc"));
         String ibsReturnMsg = JDomUtils.getChildTextNullAsBlank(head, "IBSReturnMsg");
 
         BankResponse response = new BankResponse();
