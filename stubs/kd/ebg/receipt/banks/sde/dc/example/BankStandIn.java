@@ -1,7 +1,6 @@
 // Stand-in for the bank's front end, which is not to be had here: answers B2EActTrsQry from a ledger file.
 package kd.ebg.receipt.banks.sde.dc.example;
 
-import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -10,7 +9,6 @@ import java.util.Properties;
 import kd.ebg.egf.common.utils.xml.JDomUtils;
 
 import org.jdom2.Element;
-import org.jdom2.input.SAXBuilder;
 
 public class BankStandIn {
     private static final String[] FIELDS = {"Amount", "TransJnlNo1", "TransJnlNo2", "ChannelId"};
@@ -34,8 +32,7 @@ public class BankStandIn {
         } else {
             JDomUtils.addChild(head, "IBSReturnCode", "000000");
             JDomUtils.addChild(head, "IBSReturnMsg", "success");
-            Element query = new SAXBuilder().build(new StringReader(request)).getRootElement()
-                    .getChild("Body").getChild("List").getChild("Map");
+            Element query = JDomUtils.string2Root(request, "GBK").getChild("Body").getChild("List").getChild("Map");
             String acNo = query.getChildText("AcNo");
             Element map = JDomUtils.addChild(JDomUtils.addChild(JDomUtils.addChild(root, "Body"), "List"), "Map");
             Element returnCode = JDomUtils.addChild(map, "ReturnCode");
